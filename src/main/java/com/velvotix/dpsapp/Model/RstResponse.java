@@ -1,0 +1,9 @@
+package com.velvotix.dpsapp.Model;
+
+public class RstResponse {
+    private String response;
+
+    public String getResponse() {
+        return response;
+    }
+}
