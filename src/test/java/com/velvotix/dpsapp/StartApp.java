@@ -1,32 +1,26 @@
 // The start, no test (`mvn test` leaves it out): runs the app as Android would, with Robolectric as the device. It starts
 // the server stand-in, stores the user that the sign-in screen would have stored, opens the manifest's launcher activity,
-// prints what the screen shows and saves a picture of it to target/screen.png.
+// and prints what the screen shows.
 package com.velvotix.dpsapp;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
 import com.velvotix.dpsapp.Activitys.Wlt.AdFndsActivityTest;
-
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ApiServer;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private Activity activity;
 
@@ -42,13 +36,6 @@ public class StartApp {
         System.out.println("Balance: " + balance.getText() + "\nOnline pay: " + shown(R.id.onlinepay) + ", offline pay: " + shown(R.id.offlinepay)
                 + "\nGoogle Pay: " + shown(R.id.google_approve_check) + ", PhonePe: " + shown(R.id.phone_approve_check)
                 + ", Paytm: " + shown(R.id.paytm_approve_check));
-
-        View screen = activity.getWindow().getDecorView();
-        Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(picture));
-        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     private String shown(int id) {

@@ -155,6 +155,8 @@ public class AdFndsActivity extends BaseActivity implements PaymentStatusListene
                         point.setError("Point Required !");
                         point.requestFocus();
                         point.setFocusable(true);
+                    }else if (add_point==null){
+                        point.setError("Server Response is Very Weak Please Try Again !");
                     }else{
                         if (Integer.parseInt(point.getText().toString())<Integer.parseInt(add_point)){
                             point.setError("Minimum "+add_point+"/- point Accepted !");
@@ -178,6 +180,8 @@ public class AdFndsActivity extends BaseActivity implements PaymentStatusListene
                         point.setError("Point Required !");
                         point.requestFocus();
                         point.setFocusable(true);
+                    }else if (add_point==null){
+                        point.setError("Server Response is Very Weak Please Try Again !");
                     }else{
                         if (Integer.parseInt(point.getText().toString())<Integer.parseInt(add_point)){
                             point.setError("Minimum "+add_point+"/- point Accepted !");
@@ -202,6 +206,8 @@ public class AdFndsActivity extends BaseActivity implements PaymentStatusListene
                         point.setError("Point Required !");
                         point.requestFocus();
                         point.setFocusable(true);
+                    }else if (add_point==null){
+                        point.setError("Server Response is Very Weak Please Try Again !");
                     }else{
                         if (Integer.parseInt(point.getText().toString())<Integer.parseInt(add_point)){
                             point.setError("Minimum "+add_point+"/- point Accepted !");
@@ -226,6 +232,8 @@ public class AdFndsActivity extends BaseActivity implements PaymentStatusListene
                     point.setError("Point Required !");
                     point.requestFocus();
                     point.setFocusable(true);
+                }else if (add_point==null){
+                    point.setError("Server Response is Very Weak Please Try Again !");
                 }else{
                     if (Integer.parseInt(point.getText().toString())<Integer.parseInt(add_point)){
                         point.setError("Minimum "+add_point+"/- point Accepted !");
@@ -258,7 +266,7 @@ public class AdFndsActivity extends BaseActivity implements PaymentStatusListene
             @Override
             public void onResponse(Call<RstResponse> call, Response<RstResponse> response) {
                 dialogBox.CloseLoader();
-                if(response.body().getResponse().equals("failed")){
+                if(response.body()==null || response.body().getResponse().equals("failed")){
                     Toast.makeText(AdFndsActivity.this, "Server Response is Very Weak Please Try Again !", Toast.LENGTH_SHORT).show();
                 }
                 else{
@@ -287,6 +295,7 @@ public class AdFndsActivity extends BaseActivity implements PaymentStatusListene
             @Override
             public void onResponse(Call<RstResponse> call, Response<RstResponse> response) {
                 dialogBox.CloseLoader();
+                if (response.body()==null) return;
                 isOffline=response.body().getResponse();
                 if (isOffline.equals("yes")){
                 offlinePaySection.setVisibility(View.VISIBLE);
@@ -314,6 +323,7 @@ public class AdFndsActivity extends BaseActivity implements PaymentStatusListene
             @Override
             public void onResponse(Call<PntModel> call, Response<PntModel> response) {
                 PntModel pntModel=response.body();
+                if (pntModel==null) return;
                 add_point=pntModel.getAp();
             }
 
@@ -338,6 +348,7 @@ public class AdFndsActivity extends BaseActivity implements PaymentStatusListene
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
                 User user1 = response.body();
+                if (user1==null) return;
                 sharedPrefrense.SaveUser(user1);
                 setUserProfile();
 
@@ -356,7 +367,7 @@ public class AdFndsActivity extends BaseActivity implements PaymentStatusListene
         payModeInfoCall.enqueue(new Callback<PayModeInfo>() {
             @Override
             public void onResponse(Call<PayModeInfo> call, Response<PayModeInfo> response) {
-
+                if (response.body()==null) return;
                 if (response.body().getGoogle_pay().equals("yes")){
                   google_pay_option=true;
                   google_approve_check.setVisibility(View.VISIBLE);
@@ -402,6 +413,7 @@ public class AdFndsActivity extends BaseActivity implements PaymentStatusListene
             @Override
             public void onResponse(Call<UpModel> call, Response<UpModel> response) {
                 UpModel upModel=response.body();
+                if (upModel==null) return;
                 upi_id=upModel.getUpi_id();
                 display_name=upModel.getDisplay_name();
             }
@@ -491,7 +503,7 @@ public class AdFndsActivity extends BaseActivity implements PaymentStatusListene
         responseCall.enqueue(new Callback<RstResponse>() {
             @Override
             public void onResponse(Call<RstResponse> call, Response<RstResponse> response) {
-                String msg=response.body().getResponse();
+                String msg=response.body()==null?"error":response.body().getResponse();
                 if (msg.equals("success")){
                     getUserInfo();
                     dialogBox.ShowDialogBox("Congratulation ! Deposit Successful","success");
@@ -504,7 +516,7 @@ public class AdFndsActivity extends BaseActivity implements PaymentStatusListene
 
             @Override
             public void onFailure(Call<RstResponse> call, Throwable t) {
-
+                dialogBox.ShowDialogBox("Error Online Deposit Point ! try after some time.","error");
             }
         });
     }
@@ -521,7 +533,8 @@ public class AdFndsActivity extends BaseActivity implements PaymentStatusListene
                 Toast.makeText(this, "Payment Failed !", Toast.LENGTH_SHORT).show();
                 break;
             case SUBMITTED:
-                Toast.makeText(this, "Payment Cancelled by User !", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, "Payment Pending !", Toast.LENGTH_SHORT).show();
+                InsertDepositHistory(EnterPoint);
                 break;
         }
     }

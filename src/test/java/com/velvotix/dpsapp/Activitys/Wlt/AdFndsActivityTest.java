@@ -138,6 +138,10 @@ public class AdFndsActivityTest {
         waitFor(() -> balance().equals("2000"));
         assertEquals("Paytm", ApiServer.deposits.get(0).get("pay_mode"));
         assertEquals("Congratulation ! Deposit Successful", dialog());
+
+        activity.onTransactionCompleted(new TransactionDetails(activity.transactionId, "dpswallet@upi", "500.00", TransactionStatus.SUBMITTED));
+        assertEquals("Payment Pending !", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> balance().equals("2500"));
     }
 
     @Test
@@ -176,6 +180,12 @@ public class AdFndsActivityTest {
         controller.pause().stop();
         ApiServer.data.setProperty("pnt.1", "1234");
         LocalBroadcastManager.getInstance(activity).sendBroadcast(balance);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("900", balance());
+
+        ApiServer.data.remove("userid.DPS1001");
+        controller.start().resume();
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("900", balance());
@@ -242,5 +252,18 @@ public class AdFndsActivityTest {
         activity.onActivityResult(123, Activity.RESULT_OK, null);
         waitFor(() -> "Error Online Deposit Point ! try after some time.".equals(dialog()));
         assertEquals("Error", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+    }
+
+    @Test
+    public void unreachableServerIsShown() throws Exception {
+        ApiServer.stop();
+        activity = Robolectric.buildActivity(AdFndsActivity.class).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        for (int button : new int[]{R.id.btn_google_pay, R.id.btn_phone_pe, R.id.btn_paytm, R.id.btn_pay_now}) {
+            click(button);
+            assertEquals("Server Response is Very Weak Please Try Again !", activity.point.getError().toString());
+        }
+        activity.onActivityResult(123, Activity.RESULT_OK, null);
+        waitFor(() -> "Error Online Deposit Point ! try after some time.".equals(dialog()));
     }
 }
