@@ -430,13 +430,13 @@ public class AdFndsActivity extends BaseActivity implements PaymentStatusListene
         transactionId="TID"+System.currentTimeMillis();
         EasyUpiPayment.Builder builder=new EasyUpiPayment.Builder(this)
                 .with(paymentApp)
-                .setPayeeVpa_2(upi_id)
-                .setPayeeName_2(display_name)
-                .setTransactionId_2(transactionId)
-                .setTransactionRefId_2(transactionId)
-                .setPayeeMerchantCode_2("")
-                .setDescription_2("Payment for services")
-                .setAmount_2(points+".00");
+                .setPayeeVpa(upi_id)
+                .setPayeeName(display_name)
+                .setTransactionId(transactionId)
+                .setTransactionRefId(transactionId)
+                .setPayeeMerchantCode("")
+                .setDescription("Payment for services")
+                .setAmount(points+".00");
         try {
             easyUpiPayment = builder.build();
             easyUpiPayment.setPaymentStatusListener(this);
