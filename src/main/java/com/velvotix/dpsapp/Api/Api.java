@@ -1,9 +1,9 @@
 package com.velvotix.dpsapp.Api;
 
 import com.velvotix.dpsapp.Model.PayModeInfo;
-import com.velvotix.dpsapp.Model.PntModel;
+import com.velvotix.dpsapp.Model.PointModel;
 import com.velvotix.dpsapp.Model.RstResponse;
-import com.velvotix.dpsapp.Model.UpModel;
+import com.velvotix.dpsapp.Model.UpiModel;
 import com.velvotix.dpsapp.Model.User;
 
 import retrofit2.Call;
@@ -18,10 +18,10 @@ public interface Api {
     Call<User> getAllUser(@Query("userid") String userid, @Query("app_id") String app_id);
 
     @GET("settings")
-    Call<PntModel> getPointManagement(@Query("app_id") String app_id);
+    Call<PointModel> getPointManagement(@Query("app_id") String app_id);
 
     @GET("settings")
-    Call<UpModel> getUpiData(@Query("app_id") String app_id);
+    Call<UpiModel> getUpiData(@Query("app_id") String app_id);
 
     @GET("settings")
     Call<PayModeInfo> getPayModeInfo(@Query("app_id") String app_id);

@@ -22,9 +22,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.velvotix.dpsapp.Api.NetworkClient;
 import com.velvotix.dpsapp.BaseActivity;
 import com.velvotix.dpsapp.Model.PayModeInfo;
-import com.velvotix.dpsapp.Model.PntModel;
+import com.velvotix.dpsapp.Model.PointModel;
 import com.velvotix.dpsapp.Model.RstResponse;
-import com.velvotix.dpsapp.Model.UpModel;
+import com.velvotix.dpsapp.Model.UpiModel;
 import com.velvotix.dpsapp.Model.User;
 import com.velvotix.dpsapp.R;
 import com.velvotix.dpsapp.SpecialClesses.DialogBox;
@@ -318,17 +318,17 @@ public class AdFndsActivity extends BaseActivity implements PaymentStatusListene
 
     private void getPointData() {
 
-        Call<PntModel> pointModelCall = NetworkClient.getmInstance().getApi().getPointManagement(Variables.app_id);
-        pointModelCall.enqueue(new Callback<PntModel>() {
+        Call<PointModel> pointModelCall = NetworkClient.getmInstance().getApi().getPointManagement(Variables.app_id);
+        pointModelCall.enqueue(new Callback<PointModel>() {
             @Override
-            public void onResponse(Call<PntModel> call, Response<PntModel> response) {
-                PntModel pntModel=response.body();
-                if (pntModel==null) return;
-                add_point=pntModel.getAp();
+            public void onResponse(Call<PointModel> call, Response<PointModel> response) {
+                PointModel pointModel=response.body();
+                if (pointModel==null) return;
+                add_point=pointModel.getAp();
             }
 
             @Override
-            public void onFailure(Call<PntModel> call, Throwable t) {
+            public void onFailure(Call<PointModel> call, Throwable t) {
 
             }
         });
@@ -408,18 +408,18 @@ public class AdFndsActivity extends BaseActivity implements PaymentStatusListene
     }
 
     private void getUpiData(){
-        Call<UpModel> upiModelCall = NetworkClient.getmInstance().getApi().getUpiData(Variables.app_id);
-        upiModelCall.enqueue(new Callback<UpModel>() {
+        Call<UpiModel> upiModelCall = NetworkClient.getmInstance().getApi().getUpiData(Variables.app_id);
+        upiModelCall.enqueue(new Callback<UpiModel>() {
             @Override
-            public void onResponse(Call<UpModel> call, Response<UpModel> response) {
-                UpModel upModel=response.body();
-                if (upModel==null) return;
-                upi_id=upModel.getUpi_id();
-                display_name=upModel.getDisplay_name();
+            public void onResponse(Call<UpiModel> call, Response<UpiModel> response) {
+                UpiModel upiModel=response.body();
+                if (upiModel==null) return;
+                upi_id=upiModel.getUpi_id();
+                display_name=upiModel.getDisplay_name();
             }
 
             @Override
-            public void onFailure(Call<UpModel> call, Throwable t) {
+            public void onFailure(Call<UpiModel> call, Throwable t) {
 
             }
         });

@@ -1,6 +1,6 @@
 package com.velvotix.dpsapp.Model;
 
-public class UpModel {
+public class UpiModel {
     private String upi_id, display_name;
 
     public String getUpi_id() {

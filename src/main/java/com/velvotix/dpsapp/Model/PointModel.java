@@ -1,6 +1,6 @@
 package com.velvotix.dpsapp.Model;
 
-public class PntModel {
+public class PointModel {
     private String ap;
 
     public String getAp() {
