@@ -271,8 +271,7 @@ public class AdFndsActivity extends BaseActivity implements PaymentStatusListene
                 }
                 else{
 
-                  String   urls=Variables.AppUrl2+"Home/paynow/"+urId;;
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urls));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(Variables.AppUrl2+"Home/paynow/"+urId));
                     startActivity(intent);
                 }
 
@@ -460,7 +459,7 @@ public class AdFndsActivity extends BaseActivity implements PaymentStatusListene
                 if ((RESULT_OK == resultCode) || (resultCode == 11)) {
                     InsertDepositHistory(point.getText().toString());
                     Toast.makeText(this, "Payment Success !", Toast.LENGTH_SHORT).show();
-                } else if (resultCode == 0) {
+                } else if (resultCode == RESULT_CANCELED) {
                     Toast.makeText(this, "Payment Cancel By User !", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(this, "Payment Failed !", Toast.LENGTH_SHORT).show();
@@ -556,7 +555,6 @@ public class AdFndsActivity extends BaseActivity implements PaymentStatusListene
     private BroadcastReceiver mReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            String message=intent.getStringExtra("message");
             String forWhere=intent.getStringExtra("forWhere");
             if (forWhere.equals("balance")){
                 getUserInfo();
